@@ -1,0 +1,10 @@
+import java.util.EventObject;
+
+public class DieEvent extends EventObject{
+	/**********
+		constructeur
+	**********/	
+	public DieEvent(Object source){
+		super(source);
+	}
+}

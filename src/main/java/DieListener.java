@@ -1,0 +1,3 @@
+public interface DieListener {
+	public void die(DieEvent e);
+}

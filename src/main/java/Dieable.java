@@ -1,0 +1,5 @@
+public interface Dieable {
+	public void addDieListener(DieListener l);
+	public void removeDieListener(DieListener l);
+	public void dispatchDieEvent();		
+}

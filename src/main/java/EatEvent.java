@@ -1,0 +1,10 @@
+import java.util.EventObject;
+
+public class EatEvent extends EventObject{
+	/**********
+		constructeur
+	**********/	
+	public EatEvent(Object source){
+		super(source);
+	}
+}
