@@ -13,7 +13,10 @@ public class PacApplet extends Applet{
      * et sera lance au debut grace a la methode PacGame
      */
     public void init(){
-        new PacGame(true,this);
+        //le jeu ne rend pas la main : il tourne dans son propre thread
+        new Thread(new Runnable(){
+            public void run(){ new PacGame(true,PacApplet.this); }
+        }).start();
     }
     //Les methodes start et stop ne sont pas utilisees
     public void start(){}

@@ -44,6 +44,8 @@ public class SuperGom extends Bonus implements Superpacable, Runnable {
         superPower = false;
         //le endSuperPower prend la valeur de faux
         endSuperPower = false;
+        //on previent pacman et les fantomes que le super pouvoir est fini
+        dispatchSuperpacEvent();
     }
 
     /**

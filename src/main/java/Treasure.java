@@ -65,6 +65,10 @@ public class Treasure extends Bonus implements Treasurable {
 		bonus = 0;
 		bonusState = 0;
 		this.state = 0;
+		/* le bonus disparait de l'ecran et ne se mange plus */
+		this.eat = true;
+		this.visible = false;
+		dispatchTreasureEvent();
 	}
 
 	/**
