@@ -158,7 +158,7 @@ public class Ghost extends Personnage implements Eatable, SuperpacListener, Move
 					state=0;
 					if (x<200){	dx=-x; x=0;}
 					else {dx=401-x;x=401;}
-					dy=y-226;
+					dy=226-y;
 					y=226;
 					setCenter();
 					line=TELEPORTATION;

@@ -175,7 +175,7 @@ public class Pacman extends Personnage implements KeyListener,
                         x = 401;
                     }
                     //je place le sprite à la hauteur du tunnel
-                    dy = y - 226;
+                    dy = 226 - y;
                     y = 226;
                     //je mets à jour le centre du sprite
                     setCenter();

@@ -51,7 +51,11 @@ public class MoveTest {
         Game.place(Game.pac, 7, 227);
         steps(KeyEvent.VK_LEFT, 3);
         assertEquals(1, Game.pac.x);
-        steps(KeyEvent.VK_LEFT, 49);
+        steps(KeyEvent.VK_LEFT, 1);
+        // l'ecran efface pacman la ou il etait : (x - dx, y - dy)
+        assertEquals(1, Game.pac.x - Game.pac.dx);
+        assertEquals(227, Game.pac.y - Game.pac.dy);
+        steps(KeyEvent.VK_LEFT, 48);
         assertEquals(398, Game.pac.x);
         assertEquals(226, Game.pac.y);
         steps(KeyEvent.VK_LEFT, 1);
