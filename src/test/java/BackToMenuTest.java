@@ -9,11 +9,7 @@ public class BackToMenuTest {
     public void escapeThenStartBeginsANewGame() throws Exception {
         Game.start();
         Game.startGame();
-        Game.hold(KeyEvent.VK_LEFT, true);
-        for (int i = 0; i < 100 && Game.pac.x > 150; i++) {
-            Thread.sleep(20);
-        }
-        Game.hold(KeyEvent.VK_LEFT, false);
+        Game.walkLeftTo(150);
         assertTrue(Game.score() > 0);
         Game.key(KeyEvent.VK_ESCAPE);
         Thread.sleep(400);

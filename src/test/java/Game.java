@@ -112,6 +112,16 @@ public class Game {
         Thread.sleep(400);
     }
 
+    /** en jeu, la fleche gauche tenue jusqu'a ce que pacman passe x, puis 100 ms */
+    public static void walkLeftTo(int x) throws Exception {
+        hold(KeyEvent.VK_LEFT, true);
+        for (int i = 0; i < 100 && pac.x > x; i++) {
+            Thread.sleep(20);
+        }
+        hold(KeyEvent.VK_LEFT, false);
+        Thread.sleep(100);
+    }
+
     /** pose un sprite en (x,y) */
     public static void place(Sprite s, int x, int y) {
         s.x = x;

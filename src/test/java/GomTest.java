@@ -1,5 +1,4 @@
 import static org.junit.Assert.*;
-import java.awt.event.KeyEvent;
 import java.util.Vector;
 import org.junit.Test;
 
@@ -12,12 +11,7 @@ public class GomTest {
         Game.pac.goStart();
         Game.startGame();
         int score = Game.score();
-        Game.hold(KeyEvent.VK_LEFT, true);
-        for (int i = 0; i < 100 && Game.pac.x > 150; i++) {
-            Thread.sleep(20);
-        }
-        Game.hold(KeyEvent.VK_LEFT, false);
-        Thread.sleep(100);
+        Game.walkLeftTo(150);
         // deux gommes a gauche du depart : 2 x 20 points
         assertEquals(score + 40, Game.score());
         assertEquals(Game.score(), Game.scoreShown());
