@@ -44,7 +44,8 @@ public class Game {
     public static void attach() throws Exception {
         for (int i = 0; i < 200 && window == null; i++) {
             for (Frame f : Frame.getFrames()) {
-                if (f instanceof WindowGame && f.isShowing()) {
+                // une fenetre encore dans son constructeur se dit visible : on attend l'ecran
+                if (f instanceof WindowGame && f.isShowing() && f.getComponentCount() > 0) {
                     window = (WindowGame) f;
                 }
             }
