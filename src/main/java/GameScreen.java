@@ -12,7 +12,7 @@ public class GameScreen extends Canvas implements MoveListener, Runnable,EatList
 	private Image backgroundWithGom;
 	private Graphics backgroundWithGomGC;
 	private Vector moveVector=new Vector();
-	private Thread thread;
+	private volatile Thread thread;
 	private int flipRate=40;	// 25 images/sec
 	private int height=499;
 	private int width=434;
@@ -50,7 +50,7 @@ public class GameScreen extends Canvas implements MoveListener, Runnable,EatList
 		long date=System.currentTimeMillis();
 		for(int i=0;i<500;i++)
 			offScreenGC.drawImage(background,0,0,this);
-		long elapsed=System.currentTimeMillis()-date;
+		long elapsed=Math.max(1,System.currentTimeMillis()-date);
 		System.out.println("test realise en "+elapsed+" ms");
 		int rate;
 		if (isApplet)
@@ -92,10 +92,10 @@ public class GameScreen extends Canvas implements MoveListener, Runnable,EatList
 			thread=new Thread(this);
 			thread.start();
 		}
-		else thread.resume();
 	}
 	public void flipStop(){
-		thread.suspend();
+		// le thread de rafraichissement s'arrete de lui meme
+		thread=null;
 	}
 	// affiche les fps et le compteur de fps
 	public void displayFrameRate(){
@@ -116,7 +116,7 @@ public class GameScreen extends Canvas implements MoveListener, Runnable,EatList
 		repaint();
 	}
 	public void run(){
-		while (true){
+		while (thread==Thread.currentThread()){
 			repaint();
 			try{
 				Thread.sleep(flipRate);

@@ -18,4 +18,22 @@ public class StartTest {
         assertEquals(Game.CHECK, Game.pixel(135, 270));
         assertEquals(Game.MENU, Game.pixel(135, 230));
     }
+
+    @Test
+    public void theScreenThreadStopsAndStartsAgain() throws Exception {
+        Game.start();
+        // arreter avant d'avoir lance ne doit pas planter
+        Game.screen.flipStop();
+        Game.screen.flipStart();
+        Thread first = (Thread) Game.field(Game.screen, GameScreen.class, "thread");
+        assertTrue(first.isAlive());
+        Game.screen.flipStop();
+        first.join(1000);
+        assertFalse(first.isAlive());
+        // et il repart apres une pause
+        Game.screen.flipStart();
+        Thread second = (Thread) Game.field(Game.screen, GameScreen.class, "thread");
+        assertTrue(second.isAlive());
+        Game.screen.flipStop();
+    }
 }
