@@ -77,13 +77,13 @@ public class GameScreen extends Canvas implements MoveListener, Runnable,EatList
 	}
 	public void blit(Image image,int x,int y){
 		// image est l'image a dessiner
-		// x et y sont les coordonn√©s de destination dans le ecran
+		// x et y sont les coordonnées de destination dans le ecran
 		offScreenGC.drawImage(image,x,y,this);
 	}
 	public void blit(Image image,int x,int y,int ox,int oy,int w,int h){
 		// image est l'image a dessiner
 		// ox et oy position dans l'image source
-		// x et y sont les coordonn√©s de destination dans le ecran
+		// x et y sont les coordonnées de destination dans le ecran
 		// w et h la surface de clip)
 		offScreenGC.drawImage(image,x,y,x+w,y+h,ox,oy,ox+w,oy+h,this);
 	}
@@ -219,36 +219,36 @@ public class GameScreen extends Canvas implements MoveListener, Runnable,EatList
 	
 		// Object gom est un SuperGom ou un Gom;
 		Bonus gom=(Bonus)e.getSource();
-		int x=((Sprite)gom).getX();
-		int y=((Sprite)gom).getY();
-		int w=((Sprite)gom).getSpriteWidth();
-		int h=((Sprite)gom).getSpriteHeight();
+		int x=gom.getX();
+		int y=gom.getY();
+		int w=gom.getSpriteWidth();
+		int h=gom.getSpriteHeight();
 		// recup de background et re-draw
 		backgroundWithGomGC.drawImage(background,x,y,x+w,y+h,x,y,x+w,y+h,this);
 		// efface le gom dan offScreen
 		blit(background,x,y,x,y,w,h);
 	}
 	public void refreshScore(int score){
-		Image imageButch=scr.getImage();
+		Image digitImage=scr.getImage();
 		int spWidth=scr.getSpriteWidth();
 		int spHeight=scr.getSpriteHeight();
 		int line=0;
-		for(int i=177,butch=10000;i<257;i+=16, butch/=10){
-			switch(score/butch){
-				case 0: line=0;break;
-				case 1: line=16;break;	
-				case 2: line=32;break;	
-				case 3: line=48;break;	
-				case 4: line=64;break;	
-				case 5: line=80;break;	
-				case 6: line=96;break;	
-				case 7: line=112;break;	
-				case 8: line=128;break;	
-				case 9: line=144;break;	
+		for(int i=177,divisor=10000;i<257;i+=16, divisor/=10){
+			switch(score/divisor){
+				case 0: line=Score.ZERO;break;
+				case 1: line=Score.UN;break;	
+				case 2: line=Score.DEUX;break;	
+				case 3: line=Score.TROIS;break;	
+				case 4: line=Score.QUATRE;break;	
+				case 5: line=Score.CINQ;break;	
+				case 6: line=Score.SIX;break;	
+				case 7: line=Score.SEPT;break;	
+				case 8: line=Score.HUIT;break;	
+				case 9: line=Score.NEUF;break;	
 			}
-			score=score%butch;
+			score=score%divisor;
 			blit(background,i,1,i,1,spWidth,spHeight);
-			blit(imageButch,i,1,0,line,spWidth,spHeight);
+			blit(digitImage,i,1,0,line,spWidth,spHeight);
 		}
 	}
 	public void refreshLive(int nb){
