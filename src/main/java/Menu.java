@@ -15,9 +15,9 @@ public class Menu implements KeyListener, Menuable {
     private static final int DIFFICULT = 3;
     private static final int QUIT = 4;
     /**
-     * diffculty determine le niveau de difficulte
+     * difficulty determine le niveau de difficulte
      */
-    public int difficulty = 2;
+    public int difficulty = MEDIUM;
     /**
      * cursorState definit l'etat du curseur
      */
@@ -96,7 +96,7 @@ public class Menu implements KeyListener, Menuable {
                     if (cursorState > 0) {
                         cursorState--;
                     } else {
-                        cursorState = 4;
+                        cursorState = QUIT;
                     }
                     dispatchMenuEvent();
                     break;
@@ -112,19 +112,19 @@ public class Menu implements KeyListener, Menuable {
                         //le curseur est sur Easy
                         case EASY:
                             //le niveau de difficultee passe a 1
-                            difficulty = 1;
+                            difficulty = EASY;
                             dispatchMenuEvent();
                             break;
                         //le curseur est sur Medium
                         case MEDIUM:
                             //le niveau de difficultee passe a 2
-                            difficulty = 2;
+                            difficulty = MEDIUM;
                             dispatchMenuEvent();
                             break;
                         //le curseur est sur difficult
                         case DIFFICULT:
                             //le niveau de difficultee passe a 3
-                            difficulty = 3;
+                            difficulty = DIFFICULT;
                             dispatchMenuEvent();
                             break;
                         //le curseur est sur quit
