@@ -124,11 +124,10 @@ public class Ghost extends Personnage implements Eatable, SuperpacListener, Move
 		implementation de interface SuperpacListener
 	**********/
 	public void superpac(SuperpacEvent e){
-		SuperGom sg=(SuperGom)e.getSource();
-		if (sg.superPower) {
+		if (SuperGom.superPower) {
 			terror=true;
 			view=0;
-			if (sg.endSuperPower) {
+			if (SuperGom.endSuperPower) {
 				if (terror){
 					endTerror=true;
 				}
@@ -253,7 +252,7 @@ public class Ghost extends Personnage implements Eatable, SuperpacListener, Move
 					view=VIEW;				
 				}
 			}
-			inter=false;	// pour ressort sans fair de conditi
+			inter=false;	// pour ressort sans fair de condition
 			if ( vertFirst)	{
 				if ( targetUp && canUp && !down) { goUp(); return;	}
 				if ( targetDown && canDown && !up) { goDown(); return;	}
@@ -289,7 +288,7 @@ public class Ghost extends Personnage implements Eatable, SuperpacListener, Move
 				if (canRight) {goRight(); return;}			
 			}
 		}
-		// if you can't change your direction, go first directi
+		// if you can't change your direction, go first direction
 		if (up) 
 		{
 			if (canUp)	{ goUp(); return;	}

@@ -445,7 +445,6 @@ public class Pacman extends Personnage implements KeyListener,
     }
 
     public void superpac(SuperpacEvent superpacEvent) {
-        SuperGom superGom = (SuperGom) superpacEvent.getSource();
         if (SuperGom.superPower) {
             speed = SUPERSPEED;
             superPower = true;
@@ -465,8 +464,8 @@ public class Pacman extends Personnage implements KeyListener,
                 //Le fantome n'est ni mange ni en teleportation
                 if (!aGhost.eat && !aGhost.teleportation) {
                     //Pac-Man et le fantome se touchent-ils ?
-                    if ((java.lang.Math.abs(xCenter - aGhost.xCenter) < 24)
-                            && (java.lang.Math.abs(yCenter - aGhost.yCenter) < 24)) {
+                    if ((Math.abs(xCenter - aGhost.xCenter) < 24)
+                            && (Math.abs(yCenter - aGhost.yCenter) < 24)) {
                         //Pac-Man meurt
                         die = true;
                     }

@@ -49,7 +49,7 @@ public class Treasure extends Bonus implements Treasurable {
 		/* Caracteristiques */
 		this.visible = false;
 		this.eat = true;
-		this.value = 500;;
+		this.value = 500;
 		this.spriteWidth = 32;
 		this.spriteHeight = 32;
 		this.setCenter();
