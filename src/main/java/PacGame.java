@@ -59,7 +59,7 @@ public class PacGame implements EatListener, DieListener {
         menu.addMenuListener(screen);
         //Equipe le menu d'un clavier
         screen.addKeyListener(menu);
-        //Creation du nivea
+        //Creation du niveau
         loadLevel("level");
         //Creation des 4 fantomes
         inky = loadGhost("inky");
@@ -163,7 +163,7 @@ public class PacGame implements EatListener, DieListener {
      * les gommes, les bonus, le score, le labyrinthe et pac-man.
      */
     public void loadPacman(String name) {
-        //Creation du pac-muan
+        //Creation du pac-man
         pac = new Pacman(name, screen);
         //info sur les touches
         screen.addKeyListener(pac);

@@ -102,7 +102,7 @@ public class Personnage extends Sprite implements Moveable {
 
     /**
      * Name nextState est une methode qui gere la position
-     * dans le kikionaire en regardant l'etat dans lequel il est ainsi
+     * dans le dictionnaire en regardant l'etat dans lequel il est ainsi
      * que l'etat suivant dans lequel il va.
      */
     public void nextState() {
